@@ -1,0 +1,8 @@
+package daldatra;
+
+/**
+ * Callback taking any arguments.
+ */
+public interface ObjectCallback {
+	public void dispatch(Object ...args);
+}

@@ -1,0 +1,8 @@
+package daldatra;
+
+/**
+ * Handler taking any arguments.
+ */
+public interface ObjectHandler {
+	public void handle(Object... args);
+}

@@ -1,0 +1,4 @@
+package ixlatia.moreapp;
+
+public final class EmptyHolder {
+}

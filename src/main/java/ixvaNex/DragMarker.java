@@ -1,0 +1,8 @@
+package ixvaNex;
+
+/**
+ * Marker type with no members.
+ */
+public interface DragMarker {
+	
+}
