@@ -32,6 +32,10 @@ public class Layout_frameContainer extends RelativeLayout {
 		return AppConfig.touchEnabled ? super.dispatchTouchEvent(ev) : false;
 	}
 
+	public void setThemeColor(int color) {
+		setBackgroundColor(color);
+	}
+
 	
 	@Override
 	protected void onDraw(Canvas canvas){

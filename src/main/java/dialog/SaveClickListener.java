@@ -38,8 +38,8 @@ final class SaveClickListener implements DialogInterface.OnClickListener{
             // -1 is DialogInterface.BUTTON_POSITIVE.
             case -1:
                 File filesDir = dialog.context.getFilesDir();
-                File fileWithDir = new File(AppConfig.imageFolder);
-                // The typed name gets ".png" added and goes into AppConfig.imageFolder. An empty
+                File fileWithDir = new File(AppConfig.saveFolder);
+                // The typed name gets ".png" added and goes into AppConfig.saveFolder. An empty
                 // name gives ".png", and a name that already exists is overwritten.
                 File file = new File(fileWithDir,
                         this.nameInput.getText().toString() + ".png");

@@ -72,7 +72,7 @@ public final class SaveDialog implements View.OnClickListener{
         int width = AppConfig.screenWidth - AppConfig.dpToPx(100.0F);
         int height = (int)(AppConfig.screenHeight * 0.4f);
         // AppConfig.selectedImagePath must already be set before this dialog is built.
-        this.bitmap = AppConfig.loadScaledBitmap(AppConfig.selectedImagePath, width, height);
+        this.bitmap = AppConfig.decodeBitmap(AppConfig.selectedImagePath, width, height);
         this.imageView.setImageBitmap(this.bitmap);
     }
 

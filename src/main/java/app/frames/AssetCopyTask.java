@@ -105,7 +105,7 @@ public final class AssetCopyTask extends AsyncTask
 		// nothing to copy
 		if (this.totalCount == 0)
 			return null;
-		final String targetFolder = AppConfig.framesDir;
+		final String targetFolder = AppConfig.dataFolder;
 		String filename = "";
 		for (int i = 1; i <= 29; i++)
 			try {
@@ -130,9 +130,9 @@ public final class AssetCopyTask extends AsyncTask
 			}
 		
 		// copy stickers
-		this.copyAssetFolder(5, "stickers/emoticon", AppConfig.emoticonDir);
-		this.copyAssetFolder(1, "stickers/hat", AppConfig.hatDir);
-		this.copyAssetFolder(2, "stickers/glasses", AppConfig.glassesDir);
+		this.copyAssetFolder(5, "stickers/emoticon", AppConfig.emoticonFolder);
+		this.copyAssetFolder(1, "stickers/hat", AppConfig.hatFolder);
+		this.copyAssetFolder(2, "stickers/glasses", AppConfig.glassesFolder);
 		
 		// UPDATE info is copied
 		SharedPreferences.Editor editor = AppConfig.preferences.edit();

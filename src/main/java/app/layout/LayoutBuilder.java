@@ -99,9 +99,7 @@ public final class LayoutBuilder{
             }
             //TYPE 1.8
             else if(width2height == 1.8F){
-                // These sizes multiply the screen dimensions by 92, not 0.92, so a 1080 wide
-                // screen gives a width of 99360.
-                layout = new RelativeLayout.LayoutParams(92*AppConfig.screenWidth,(int)(92F*AppConfig.screenHeight));
+                layout = new RelativeLayout.LayoutParams((int)(0.92F*AppConfig.screenWidth),(int)(0.92F*AppConfig.screenHeight));
                 layout.addRule(10);
                 // Rule 9 aligns the box to the left edge.
                 layout.addRule(9);

@@ -4,15 +4,15 @@ package ixlatia.moreapp;
  * Holds four fixed integer resource ids, assigned once in the static block and never changed.
  */
 public final class ResourceIds {
-    public static final int firstResId;
-    public static final int secondResId;
-    public static final int thirdResId;
-    public static final int fourthResId;
+    public static final int dialogLayout;
+    public static final int appItemLayout;
+    public static final int promoItemLayout;
+    public static final int moreAppLayout;
     static  {
-        firstResId = 2130903063;
-        secondResId = 2130903085;
-        thirdResId = 2130903086;
-        fourthResId = 2130903094;
+        dialogLayout = 2130903063;
+        appItemLayout = 2130903085;
+        promoItemLayout = 2130903086;
+        moreAppLayout = 2130903094;
     }
     
 }

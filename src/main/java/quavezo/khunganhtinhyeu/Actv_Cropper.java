@@ -40,9 +40,9 @@ public class Actv_Cropper extends Activity implements View.OnClickListener {
 			// LƯU FILE
 
 			try {
-				// Overwrites AppConfig.imagePath, the file Actv_Editor decodes again on request
+				// Overwrites AppConfig.tempImagePath, the file Actv_Editor decodes again on request
 				// code 2.
-				File result = new File(AppConfig.imagePath);
+				File result = new File(AppConfig.tempImagePath);
 				FileOutputStream fos = new FileOutputStream(result);
 				cropView.getCroppedImage().compress(CompressFormat.PNG, 100, fos);
 				fos.flush();

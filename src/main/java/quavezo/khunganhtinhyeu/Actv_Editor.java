@@ -25,7 +25,7 @@ import tools.RotateTool;
 import daldatra.AppConfig;
 
 /**
- * Holds the working image, which is decoded from AppConfig.imagePath and written back there as PNG
+ * Holds the working image, which is decoded from AppConfig.tempImagePath and written back there as PNG
  * on save.
  */
 public class Actv_Editor extends Activity implements View.OnClickListener {
@@ -63,7 +63,7 @@ public class Actv_Editor extends Activity implements View.OnClickListener {
 
 	private void loadResultImage() {
 		// originalBitmap and resultBitmap refer to the same instance after this call.
-		resultBitmap = AppConfig.decodeBitmap(AppConfig.imagePath,
+		resultBitmap = AppConfig.decodeBitmap(AppConfig.tempImagePath,
 				AppConfig.targetWidth, AppConfig.targetHeight);
 		
 		resultImage.setImageBitmap(resultBitmap);
@@ -96,7 +96,7 @@ public class Actv_Editor extends Activity implements View.OnClickListener {
 			// Each tool and its callback are created once on first use and reused on later clicks.
 			if (effectTool == null) {
 				effectTool = new EffectTool(scrollLayout);
-				EffectCallback tool_callback = new EffectCallback(
+				SaveOnDismissListener tool_callback = new SaveOnDismissListener(
 						Actv_Editor.this);
 				effectTool.setCallback(tool_callback);
 			}
@@ -105,7 +105,7 @@ public class Actv_Editor extends Activity implements View.OnClickListener {
 		case R.id.effect_btnRotate:
 			if (rotateTool == null) {
 				rotateTool = new RotateTool(scrollLayout);
-				RotateCallback tool_callback = new RotateCallback(
+				TransformDismissListener tool_callback = new TransformDismissListener(
 						Actv_Editor.this);
 				rotateTool.setCallback(tool_callback);
 			}
@@ -116,7 +116,7 @@ public class Actv_Editor extends Activity implements View.OnClickListener {
 			// LƯU ẢNH
 
 			try {
-				File result = new File(AppConfig.imagePath);
+				File result = new File(AppConfig.tempImagePath);
 				FileOutputStream fos = new FileOutputStream(result);
 				resultBitmap.compress(CompressFormat.PNG, 100, fos);
 				setResult(RESULT_OK, callerIntent);

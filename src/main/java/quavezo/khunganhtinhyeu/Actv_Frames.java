@@ -60,7 +60,7 @@ public class Actv_Frames extends Activity implements OnItemClickListener {
 
 	private void loadFrameList() {
 
-		String filepath = AppConfig.storagePath;
+		String filepath = AppConfig.rootFolder;
 
 		ArrayList frames = new ArrayList();
 		frameLoader.loadFramePaths(frames);

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdView;
 
-import quavezo.khunganhtinhyeu.adapter.StickerAdapter;
-import quavezo.khunganhtinhyeu.data.StickerLoader;
-import quavezo.khunganhtinhyeu.daldatra.AppState;
+import adapter.ImageLoaderAdapter;
+import app.frames.FrameStore;
+import daldatra.AppConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Sticker picker: shows one category's stickers in a grid and, on a tap, decodes the chosen image
- * into AppState.selectedBitmap and finishes with a result code.
+ * into AppConfig.selectedBitmap and finishes with a result code.
  */
 public class Actv_Sticker extends Activity implements OnClickListener, AdapterView.OnItemClickListener {
 	private String selectedItem;
@@ -37,7 +37,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 	private AssetManager assets;
 	
 	ArrayList<Object> items = new ArrayList<Object>();
-	StickerAdapter adapter;
+	ImageLoaderAdapter adapter;
 	
 	/**
 	 * Tells onItemClick which prefix the current items carry; set by loadCategory before the list
@@ -45,7 +45,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 	 */
 	boolean fromAssets = true; 
 	ProgressDialog progressDialog;
-	StickerLoader loader;
+	FrameStore loader;
 
 	private void loadHatStickers() {
 		new StickerLoadTask(this).execute(new Integer[] { 1 });
@@ -56,20 +56,20 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 		// The folder locals in these branches are never read; only the category number reaches the
 		// loader.
 		if (category == 3) {
-			String folder = AppState.trollFolder;
+			String folder = AppConfig.trollFolder;
 		} else if (category == 1) {
-			String folder = AppState.hatFolder;
+			String folder = AppConfig.hatFolder;
 		} else if (category == 2) {
-			String folder = AppState.glassesFolder;
+			String folder = AppConfig.glassesFolder;
 		} else if (category == 4) {
-			String folder = AppState.talkFolder;
+			String folder = AppConfig.talkFolder;
 		} else if (category == 5) {
-			String folder = AppState.emoticonFolder;
+			String folder = AppConfig.emoticonFolder;
 		} else if (category == 6) {
-			String folder = AppState.otherFolder;
+			String folder = AppConfig.otherFolder;
 		}
 		ArrayList list = new ArrayList();
-		sticker.loader.getStickerPaths(category, list);
+		sticker.loader.loadStickerPaths(category, list);
 		// Stored paths win over assets; files no longer on disk are skipped, so the list can end
 		// up empty while fromAssets stays false.
 		if (list.size() != 0) {
@@ -117,7 +117,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 
 	public void onClick(View view) {
 		// The animation runs for every click, including ids the switch ignores.
-		AppState.animateView(view, R.anim.rotate_then_reverse);
+		AppConfig.startAnimation(view, R.anim.rotate_then_reverse);
 		switch (view.getId()) {
 		default:
 			break;
@@ -136,7 +136,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.actv_sticker);
 
-		this.loader = new StickerLoader(this);
+		this.loader = new FrameStore(this);
 		this.loader.open();
 		this.hatButton = ((ImageView) findViewById(R.id.sticker_btnHat));
 		this.glassesButton = ((ImageView) findViewById(R.id.sticker_btnGlasses));
@@ -144,7 +144,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 		this.hatButton.setOnClickListener(this);
 		this.glassesButton.setOnClickListener(this);
 		this.emoticonButton.setOnClickListener(this);
-		this.adapter = new StickerAdapter(this, this.items);
+		this.adapter = new ImageLoaderAdapter(this, this.items);
 
 		this.gridView = ((GridView) findViewById(R.id.gridView1));
 		this.gridView.setAdapter(this.adapter);
@@ -168,20 +168,20 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 				// Relies on assets having been set by loadAssetStickers, which only runs when
 				// fromAssets is true.
 				InputStream stream = assets.open(assetPath);
-				bitmap = AppState.decodeStream(stream, 0);
-				AppState.selectedBitmap = bitmap;
+				bitmap = AppConfig.decodeStream(stream, 0);
+				AppConfig.selectedBitmap = bitmap;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else {
 			String filePath = path.replace("file://", "");
-			bitmap = AppState.decodeFile(filePath, 0, 0);
-			AppState.selectedBitmap = bitmap;
+			bitmap = AppConfig.decodeBitmap(filePath, 0, 0);
+			AppConfig.selectedBitmap = bitmap;
 		}
 		int i = 0;
 		// Checks the shared field, not the local bitmap, so a failed asset open leaves any earlier
 		// selection in place and reports success.
-		if (AppState.selectedBitmap != null) {
+		if (AppConfig.selectedBitmap != null) {
 			// -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
 			i = -1;
 		} else {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 
-import ixlatia.moreapp.AppRater;
+import ixlatia.moreapp.AppUtils;
 import ixlatia.moreapp.Moreapp;
 
 import com.google.android.gms.ads.AdView;
@@ -17,9 +17,9 @@ import com.ironsource.mobilcore.an;
 import com.ironsource.mobilcore.aq;
 import com.ironsource.mobilcore.ar;
 
-import quavezo.khunganhtinhyeu.data.CopyAssetsTask;
+import app.frames.AssetCopyTask;
 import quavezo.khunganhtinhyeu.dialog.ExitDialog;
-import quavezo.khunganhtinhyeu.daldatra.AppState;
+import daldatra.AppConfig;
 
 import java.io.File;
 
@@ -83,7 +83,7 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 			startActivity(new Intent(Actv_Welcome.this, Moreapp.class));
 			break;
 		case R.id.welcome_btn_vote:
-			AppRater.rateApp(this, getApplicationContext().getPackageName().toString());
+			AppUtils.openStore(this, getApplicationContext().getPackageName().toString());
 			break;
 		case R.id.welcome_btn_start:
 			startActivity(new Intent(Actv_Welcome.this, Actv_Main.class));
@@ -106,28 +106,28 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 		an.a(this, "YOUR_MOBILECORE_DEV_HASH", ar.DEBUG, new aq[] { aq.STICKEEZ, aq.OFFERWALL});
 		
 		initAds(Actv_Welcome.this);
-		// AppState.init must run before the folder paths are read below.
-		AppState.init(this);
+		// AppConfig.init must run before the folder paths are read below.
+		AppConfig.init(this);
 		SharedPreferences sharedpref = getSharedPreferences("PhotoPictureFrame", 0);
-		AppState.preferences = sharedpref;
+		AppConfig.preferences = sharedpref;
 		// The copy runs until the "isDataCopied" flag is stored in this preferences file.
 		if (!sharedpref.getBoolean("isDataCopied", false)) {
-			new CopyAssetsTask(this).execute();
+			new AssetCopyTask(this).execute();
 		}
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		AppState.screenHeight = metrics.heightPixels;
-		AppState.screenWidth = metrics.widthPixels;
-		ensureDirectory(AppState.rootFolder);
-		ensureDirectory(AppState.dataFolder);
-		ensureDirectory(AppState.saveFolder);
-		ensureDirectory(AppState.stickerFolder);
-		ensureDirectory(AppState.emoticonFolder);
-		ensureDirectory(AppState.glassesFolder);
-		ensureDirectory(AppState.hatFolder);
-		ensureDirectory(AppState.talkFolder);
-		ensureDirectory(AppState.trollFolder);
-		ensureDirectory(AppState.otherFolder);
+		AppConfig.screenHeight = metrics.heightPixels;
+		AppConfig.screenWidth = metrics.widthPixels;
+		ensureDirectory(AppConfig.rootFolder);
+		ensureDirectory(AppConfig.dataFolder);
+		ensureDirectory(AppConfig.saveFolder);
+		ensureDirectory(AppConfig.stickerFolder);
+		ensureDirectory(AppConfig.emoticonFolder);
+		ensureDirectory(AppConfig.glassesFolder);
+		ensureDirectory(AppConfig.hatFolder);
+		ensureDirectory(AppConfig.talkFolder);
+		ensureDirectory(AppConfig.trollFolder);
+		ensureDirectory(AppConfig.otherFolder);
 		initAds(Actv_Welcome.this);
 		this.moreAppButton = ((Button) findViewById(R.id.welcome_btn_moreApp));
 		this.startButton = ((Button) findViewById(R.id.welcome_btn_start));

@@ -17,7 +17,7 @@ final class ConfirmClickListener implements android.content.DialogInterface.OnCl
 			int which) {
 		switch (which) {
 		case -1:
-			ImageEditorFragment.onDialogConfirmed(owner);
+			owner.deleteImage();
 		}
 	}
 }

@@ -31,7 +31,7 @@ import daldatra.MyView;
 import daldatra.ObjectCallback;
 import daldatra.ObjectHandler;
 import daldatra.ViewUtils;
-import daldatra.myRelativeLayout;
+import daldatra.Layout_frameContainer;
 
 /**
  * One image slot: shows an add button until an image is picked, then a movable, zoomable,
@@ -67,7 +67,7 @@ public final class ImageEditorFragment extends Fragment implements
     private int theme = ViewUtils.randomColor();
     private boolean bordered = false;
     boolean keepOriginal = true;
-    myRelativeLayout canvasLayout;
+    Layout_frameContainer canvasLayout;
     ImageButton addButton;
     ObjectHandler callback;
     private PopupWindow.OnDismissListener dismissListener;
@@ -159,7 +159,7 @@ public final class ImageEditorFragment extends Fragment implements
                         .show();
             }
         } else {
-            callback.onEmptySlot(null);
+            callback.handle((Object[]) null);
         }
     }
     @Override
@@ -226,7 +226,7 @@ public final class ImageEditorFragment extends Fragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frgm_custom_view, container, false);
-        canvasLayout = (myRelativeLayout) v.findViewById(R.id.fragment_custom_view_main);
+        canvasLayout = (Layout_frameContainer) v.findViewById(R.id.fragment_custom_view_main);
         canvasLayout.setThemeColor(theme);
         canvasLayout.setOnTouchListener(this);
         addButton = (ImageButton) v.findViewById(R.id.fragment_custom_view_btnAdd);
@@ -397,8 +397,8 @@ public final class ImageEditorFragment extends Fragment implements
                     // Rebuilt from the original each time; memory or bad matrix errors are logged
                     // and the event is dropped.
                     resized = Bitmap.createBitmap(resized, 0, 0, width, height, matrix, false);
-                    view.setImage(resized, false);
-                    view.invalidate();
+                    this.view.setImage(resized, false);
+                    this.view.invalidate();
                 } catch (OutOfMemoryError oome) {
                     Log.e("Zooming error ", "Out of memory");
                 } catch (IllegalArgumentException iae) {

@@ -27,8 +27,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			else {
 				AppConfig.touchLocked = false;
-				// This reads selectedView before it is reassigned below, so it takes the image of
-				// the previously selected view.
+				// selectView has already set selectedView, so this takes the chosen layer's image.
 				activity.currentBitmap = activity.selectedView.getImage();
 				activity.changeButton.setVisibility(View.GONE);
 			}

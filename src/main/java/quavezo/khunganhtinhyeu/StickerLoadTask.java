@@ -19,9 +19,8 @@ final class StickerLoadTask extends AsyncTask {
     }
     @Override
     protected Object doInBackground(Object... params) {
-        Integer[] indexes = (Integer[]) params;
         // Only the first index passed to execute is used.
-        sticker.loadStickers(indexes[0]);
+        Actv_Sticker.loadCategory(sticker, (Integer) params[0]);
         return null;
     }
     @Override

@@ -1,0 +1,23 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Plain stand-in for AdMob's AdView: an empty view layouts can hold; it loads and shows no ad. */
+public final class AdView extends FrameLayout {
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** loadAd under its obfuscated name. */
+	public void a(AdRequest request) {
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}

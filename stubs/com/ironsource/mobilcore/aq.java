@@ -1,0 +1,6 @@
+package com.ironsource.mobilcore;
+
+/** Plain stand-in for MobileCore's ad units (obfuscated com.ironsource.mobilcore.aq). */
+public enum aq {
+	STICKEEZ, OFFERWALL
+}
