@@ -386,11 +386,12 @@ public final class ImageEditorFragment extends Fragment implements
                     if (touchMode == 2) {
                         // Zooming stops once the scaled image would be under 100 pixels or over
                         // three screens in either direction, e.g. 0.1 times a 900-pixel width
-                        // gives 90 and is refused.
+                        // gives 90 and is refused, back to the start of the pinch.
                         if (scaledWidth < 100
                                 || scaledHeight < 100
                                 || scaledWidth > AppConfig.screenWidth * 3
                                 || scaledHeight > AppConfig.screenHeight * 3) {
+                            matrix.set(savedMatrix);
                             return true;
                         }
                     }
