@@ -110,10 +110,6 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 		AppConfig.init(this);
 		SharedPreferences sharedpref = getSharedPreferences("PhotoPictureFrame", 0);
 		AppConfig.preferences = sharedpref;
-		// The copy runs until the "isDataCopied" flag is stored in this preferences file.
-		if (!sharedpref.getBoolean("isDataCopied", false)) {
-			new AssetCopyTask(this).execute();
-		}
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		AppConfig.screenHeight = metrics.heightPixels;
@@ -128,6 +124,10 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 		ensureDirectory(AppConfig.talkFolder);
 		ensureDirectory(AppConfig.trollFolder);
 		ensureDirectory(AppConfig.otherFolder);
+		// The copy runs until the "isDataCopied" flag is stored in this preferences file.
+		if (!sharedpref.getBoolean("isDataCopied", false)) {
+			new AssetCopyTask(this).execute();
+		}
 		initAds(Actv_Welcome.this);
 		this.moreAppButton = ((Button) findViewById(R.id.welcome_btn_moreApp));
 		this.startButton = ((Button) findViewById(R.id.welcome_btn_start));

@@ -1,17 +1,22 @@
 package quavezo.khunganhtinhyeu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helper: drives the app the way a user starts it, from the launcher to a framed canvas. */
 final class AppFlow {
@@ -34,9 +39,33 @@ final class AppFlow {
 		fail("timed out");
 	}
 
+	/** Clicks a button of the latest AlertDialog, which must be showing. */
+	static void answerDialog(int which) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the AsyncTasks queued so far (the app runs them one at a time) are done, then runs what they posted. */
+	static void idleAsyncTasks() {
+		AtomicBoolean done = new AtomicBoolean();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+		idleUntil(done::get);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Actv_Welcome as launched, once its first-run copy has ended (its modal progress dialog keeps the buttons out of reach). */
+	static Actv_Welcome welcome() {
+		idleAsyncTasks();
+		Actv_Welcome welcome = Robolectric.buildActivity(Actv_Welcome.class).setup().get();
+		idleAsyncTasks();
+		return welcome;
+	}
+
 	/** Actv_Welcome, its Start button, then Actv_Main as started; the frame picker it opens is left unanswered. */
 	static Actv_Main startEditor() {
-		Actv_Welcome welcome = Robolectric.buildActivity(Actv_Welcome.class).setup().get();
+		Actv_Welcome welcome = welcome();
 		welcome.findViewById(R.id.welcome_btn_start).performClick();
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		Actv_Main main = Robolectric.buildActivity(Actv_Main.class, next).setup().get();

@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,7 +30,7 @@ public class AppLauncher {
 		CatalogueServer server = new CatalogueServer();
 		AppUrls.appStoreUrl = server.start(new File("stubs/appstore/catalogue.json"), 0);
 		try {
-			Actv_Welcome welcome = Robolectric.buildActivity(Actv_Welcome.class).setup().get();
+			Actv_Welcome welcome = AppFlow.welcome();
 			View screen = welcome.getWindow().getDecorView();
 			screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
 					View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

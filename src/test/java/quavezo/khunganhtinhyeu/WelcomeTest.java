@@ -6,14 +6,13 @@ import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 	@Test
 	public void startsAndShowsItsFourButtons() {
-		Actv_Welcome welcome = Robolectric.buildActivity(Actv_Welcome.class).setup().get();
+		Actv_Welcome welcome = AppFlow.welcome();
 		int[] ids = { R.id.welcome_btn_start, R.id.welcome_btn_vote, R.id.welcome_btn_moreApp, R.id.shareapp };
 		for (int id : ids) {
 			Button button = (Button) welcome.findViewById(id);

@@ -1,0 +1,217 @@
+package quavezo.khunganhtinhyeu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import daldatra.AppConfig;
+import daldatra.MyView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayersTest {
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void click(Actv_Main main, int id) {
+		main.findViewById(id).performClick();
+		idle();
+	}
+
+	private static void tapRow(Actv_Main main, int i) {
+		View row = main.dragListView.getChildAt(i - main.dragListView.getFirstVisiblePosition());
+		main.dragListView.performItemClick(row, i, i);
+		idle();
+	}
+
+	/** Touch on the view at (x, y) or, with four values, two fingers. */
+	private static void touch(View view, int action, float... xy) {
+		int n = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+		idle();
+	}
+
+	/** Drags row from by its handle onto row to, or with to -1 below the rows. */
+	private static void dragRow(Actv_Main main, int from, int to) {
+		View handle = main.dragListView.getChildAt(from).findViewById(R.id.item_layers_imgDelete);
+		int[] list = new int[2], at = new int[2];
+		main.dragListView.getLocationInWindow(list);
+		handle.getLocationInWindow(at);
+		float x = at[0] - list[0] + 4, y = at[1] - list[1] + 4;
+		float toY = to < 0 ? main.dragListView.getHeight() - 2 : main.dragListView.getChildAt(to).getTop() + 10;
+		touch(main.dragListView, MotionEvent.ACTION_DOWN, x, y);
+		touch(main.dragListView, MotionEvent.ACTION_MOVE, x, toY);
+		touch(main.dragListView, MotionEvent.ACTION_UP, x, toY);
+	}
+
+	private static final int[] BUTTONS = { R.id.sticker_btnHat, R.id.sticker_btnGlasses, R.id.sticker_btnEmoticon };
+	private static final String[] NAMES = { "hat", "glasses", "emoticon" };
+
+	/** Loaded and showing the two stored stickers of category c. */
+	private static boolean shows(Actv_Sticker picker, int c) {
+		if (picker.progressDialog.isShowing() || picker.adapter.getCount() != 2)
+			return false;
+		for (Object item : picker.items)
+			if (!((String) item).startsWith("file://" + AppConfig.stickerFolder + "/" + NAMES[c] + "/"))
+				return false;
+		return true;
+	}
+
+	/** The sticker picker as Actv_Main starts it: it opens on the hats, each category given is clicked, then the grid's first sticker. */
+	private static MyView addSticker(Actv_Main main, int... categories) {
+		AppFlow.idleUntil(() -> AppConfig.preferences.getBoolean("isDataCopied", false));
+		click(main, R.id.main_btn_scroll_sticker);
+		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+		Actv_Sticker picker = Robolectric.buildActivity(Actv_Sticker.class, request).setup().get();
+		AppFlow.idleUntil(() -> shows(picker, 0));
+		for (int c : categories) {
+			picker.findViewById(BUTTONS[c]).performClick();
+			AppFlow.idleUntil(() -> shows(picker, c));
+		}
+		GridView grid = (GridView) picker.findViewById(R.id.gridView1);
+		idle();
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertTrue(picker.isFinishing());
+		shadowOf(main).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		idle();
+		return main.viewList.get(main.viewList.size() - 1);
+	}
+
+	@Test
+	public void stickerBecomesLayerThatDragMovesAndPinchScales() {
+		Actv_Main main = AppFlow.editorWithFrame(1.1f, 1);
+		addSticker(main, 1, 2);
+		MyView sticker = addSticker(main);
+		assertEquals(3, main.bitmapAdapter.getCount());
+		assertEquals(1, sticker.getMode());
+		assertSame(main.contentLayout, sticker.getParent());
+		assertEquals(128, sticker.getWidth());
+		tapRow(main, 2);
+		touch(main.contentLayout, MotionEvent.ACTION_DOWN, 20, 20);
+		touch(main.contentLayout, MotionEvent.ACTION_MOVE, 50, 60);
+		touch(main.contentLayout, MotionEvent.ACTION_UP, 50, 60);
+		assertEquals(30, sticker.getLeft());
+		assertEquals(40, sticker.getTop());
+		Bitmap canvas = Bitmap.createBitmap(main.contentLayout.getWidth(), main.contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
+		main.contentLayout.draw(new Canvas(canvas));
+		assertEquals(sticker.getImage().getPixel(64, 100), canvas.getPixel(30 + 64, 40 + 100));
+		touch(main.contentLayout, MotionEvent.ACTION_DOWN, 40, 50);
+		touch(main.contentLayout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 90, 50);
+		touch(main.contentLayout, MotionEvent.ACTION_MOVE, 40, 50, 140, 50);
+		touch(main.contentLayout, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 140, 50);
+		assertEquals(256, sticker.getWidth());
+	}
+
+	@Test
+	public void tapSelectsLayerHandleDragReordersHideTogglesList() {
+		Actv_Main main = AppFlow.editorWithFrame(2.1f, 2);
+		MyView hat = addSticker(main);
+		MyView smile = addSticker(main, 2);
+		tapRow(main, 1);
+		assertEquals(View.VISIBLE, main.funcLayout.getVisibility());
+		assertEquals(View.VISIBLE, main.changeButton.getVisibility());
+		assertSame(main.viewList.get(1), main.selectedView);
+		tapRow(main, 3);
+		assertEquals(View.GONE, main.changeButton.getVisibility());
+		assertSame(smile, main.selectedView);
+		assertTrue(main.contentLayout.indexOfChild(hat) < main.contentLayout.indexOfChild(smile));
+		dragRow(main, 3, 2);
+		assertSame(smile, main.viewList.get(2));
+		assertSame(hat, main.viewList.get(3));
+		assertSame(hat.getImage(), main.bitmapAdapter.getItem(3));
+		assertTrue(main.contentLayout.indexOfChild(smile) < main.contentLayout.indexOfChild(hat));
+		main.hideImageButton.performClick();
+		assertEquals(View.GONE, main.dragListView.getVisibility());
+		main.hideImageButton.performClick();
+		assertEquals(View.VISIBLE, main.dragListView.getVisibility());
+	}
+
+	@Test
+	public void layerDeleteAsksAndYesRemovesIt() {
+		Actv_Main main = AppFlow.editorWithFrame(1.1f, 1);
+		MyView hat = addSticker(main);
+		tapRow(main, 1);
+		click(main, R.id.main_btn_func_delete);
+		AppFlow.answerDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, main.viewList.size());
+		assertEquals(1, main.bitmapAdapter.getCount());
+		assertEquals(-1, main.contentLayout.indexOfChild(hat));
+	}
+
+	@Test
+	public void handleDropBelowRowsMovesNothingOntoSlotRowSwapsAndSelects() {
+		Actv_Main main = AppFlow.editorWithFrame(2.1f, 2);
+		MyView hat = addSticker(main);
+		MyView slot = main.viewList.get(0);
+		dragRow(main, 2, -1);
+		assertSame(hat, main.viewList.get(2));
+		dragRow(main, 2, 0);
+		assertSame(hat, main.viewList.get(0));
+		assertSame(slot, main.viewList.get(2));
+		assertSame(hat, main.selectedView);
+		assertSame(slot.getImage(), main.bitmapAdapter.getItem(2));
+		assertEquals(main.contentLayout.getChildCount() - 1, main.contentLayout.indexOfChild(hat));
+		assertTrue(main.dragListView.isItemChecked(0));
+	}
+
+	@Test
+	public void selectingSlotOrLayerSwitchesWhoTakesTheTouch() {
+		Actv_Main main = AppFlow.editorWithFrame(1.1f, 1);
+		MyView hat = addSticker(main);
+		int[][] cases = { { 1, 30 }, { 0, 0 } };
+		for (int[] c : cases) {
+			tapRow(main, c[0]);
+			assertEquals(c[0] == 0, AppConfig.touchEnabled);
+			assertEquals(c[0] == 0, AppConfig.touchLocked);
+			int left = hat.getLeft();
+			touch(main.contentLayout, MotionEvent.ACTION_DOWN, 50, 50);
+			touch(main.contentLayout, MotionEvent.ACTION_MOVE, 80, 50);
+			touch(main.contentLayout, MotionEvent.ACTION_UP, 80, 50);
+			assertEquals(left + c[1], hat.getLeft());
+		}
+	}
+
+	@Test
+	public void deleteGoesToTheSlotButAsksForALayer() {
+		Actv_Main main = AppFlow.editorWithFrame(1.1f, 1);
+		addSticker(main);
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		tapRow(main, 0);
+		click(main, R.id.main_btn_func_delete);
+		assertEquals("No image found", ShadowToast.getTextOfLatestToast());
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+		tapRow(main, 1);
+		click(main, R.id.main_btn_func_delete);
+		AppFlow.answerDialog(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(2, main.viewList.size());
+		assertEquals(2, main.bitmapAdapter.getCount());
+	}
+}
