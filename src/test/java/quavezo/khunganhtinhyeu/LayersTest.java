@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -42,22 +40,6 @@ public class LayersTest {
 		idle();
 	}
 
-	/** Touch on the view at (x, y) or, with four values, two fingers. */
-	private static void touch(View view, int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
-		idle();
-	}
 
 	/** Drags row from by its handle onto row to, or with to -1 below the rows. */
 	private static void dragRow(Actv_Main main, int from, int to) {
@@ -67,9 +49,9 @@ public class LayersTest {
 		handle.getLocationInWindow(at);
 		float x = at[0] - list[0] + 4, y = at[1] - list[1] + 4;
 		float toY = to < 0 ? main.dragListView.getHeight() - 2 : main.dragListView.getChildAt(to).getTop() + 10;
-		touch(main.dragListView, MotionEvent.ACTION_DOWN, x, y);
-		touch(main.dragListView, MotionEvent.ACTION_MOVE, x, toY);
-		touch(main.dragListView, MotionEvent.ACTION_UP, x, toY);
+		PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_DOWN, x, y);
+		PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_MOVE, x, toY);
+		PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_UP, x, toY);
 	}
 
 	private static final int[] BUTTONS = { R.id.sticker_btnHat, R.id.sticker_btnGlasses, R.id.sticker_btnEmoticon };
@@ -115,18 +97,17 @@ public class LayersTest {
 		assertSame(main.contentLayout, sticker.getParent());
 		assertEquals(128, sticker.getWidth());
 		tapRow(main, 2);
-		touch(main.contentLayout, MotionEvent.ACTION_DOWN, 20, 20);
-		touch(main.contentLayout, MotionEvent.ACTION_MOVE, 50, 60);
-		touch(main.contentLayout, MotionEvent.ACTION_UP, 50, 60);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_DOWN, 20, 20);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_MOVE, 50, 60);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_UP, 50, 60);
 		assertEquals(30, sticker.getLeft());
 		assertEquals(40, sticker.getTop());
-		Bitmap canvas = Bitmap.createBitmap(main.contentLayout.getWidth(), main.contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
-		main.contentLayout.draw(new Canvas(canvas));
+		Bitmap canvas = PhotoSlotTest.drawn(main.contentLayout);
 		assertEquals(sticker.getImage().getPixel(64, 100), canvas.getPixel(30 + 64, 40 + 100));
-		touch(main.contentLayout, MotionEvent.ACTION_DOWN, 40, 50);
-		touch(main.contentLayout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 90, 50);
-		touch(main.contentLayout, MotionEvent.ACTION_MOVE, 40, 50, 140, 50);
-		touch(main.contentLayout, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 140, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_DOWN, 40, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 90, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_MOVE, 40, 50, 140, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 140, 50);
 		assertEquals(256, sticker.getWidth());
 	}
 
@@ -192,9 +173,9 @@ public class LayersTest {
 			assertEquals(c[0] == 0, AppConfig.touchEnabled);
 			assertEquals(c[0] == 0, AppConfig.touchLocked);
 			int left = hat.getLeft();
-			touch(main.contentLayout, MotionEvent.ACTION_DOWN, 50, 50);
-			touch(main.contentLayout, MotionEvent.ACTION_MOVE, 80, 50);
-			touch(main.contentLayout, MotionEvent.ACTION_UP, 80, 50);
+			PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_DOWN, 50, 50);
+			PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_MOVE, 80, 50);
+			PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_UP, 80, 50);
 			assertEquals(left + c[1], hat.getLeft());
 		}
 	}
