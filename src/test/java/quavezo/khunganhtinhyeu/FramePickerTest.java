@@ -46,6 +46,9 @@ public class FramePickerTest {
 		float[] types = { 1.1f, 1.1f, 1.1f, 1.2f, 1.2f, 1.3f, 1.3f, 1.4f, 1.5f, 1.6f, 1.7f, 1.8f, 1.9f, 1.11f, 2.1f, 2.1f,
 				2.2f, 2.3f, 2.4f, 2.5f, 2.6f, 2.7f, 2.7f, 2.8f, 3.1f, 3.1f, 3.2f, 3.2f, 4.1f };
 		assertEquals(types.length, grid.getCount());
+		shadowOf(getMainLooper()).idle();
+		ImageView cell = (ImageView) grid.getChildAt(0);
+		AppFlow.idleUntil(() -> cell.getDrawable() != null);
 		for (int p = 0; p < types.length; p++) {
 			grid.performItemClick(null, p, p);
 			Intent result = shadowOf(frames).getResultIntent();
