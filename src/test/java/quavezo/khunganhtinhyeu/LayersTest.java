@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -87,6 +88,14 @@ public class LayersTest {
 		return main.viewList.get(main.viewList.size() - 1);
 	}
 
+	/** Two fingers 50 px apart spread to 100 px on the canvas. */
+	private static void pinch(Actv_Main main) {
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_DOWN, 40, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 90, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_MOVE, 40, 50, 140, 50);
+		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 140, 50);
+	}
+
 	@Test
 	public void stickerBecomesLayerThatDragMovesAndPinchScales() {
 		Actv_Main main = AppFlow.editorWithFrame(1.1f, 1);
@@ -104,10 +113,7 @@ public class LayersTest {
 		assertEquals(40, sticker.getTop());
 		Bitmap canvas = PhotoSlotTest.drawn(main.contentLayout);
 		assertEquals(sticker.getImage().getPixel(64, 100), canvas.getPixel(30 + 64, 40 + 100));
-		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_DOWN, 40, 50);
-		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 90, 50);
-		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_MOVE, 40, 50, 140, 50);
-		PhotoSlotTest.touch(main.contentLayout, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 50, 140, 50);
+		pinch(main);
 		assertEquals(256, sticker.getWidth());
 	}
 
@@ -194,5 +200,16 @@ public class LayersTest {
 		AppFlow.answerDialog(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(2, main.viewList.size());
 		assertEquals(2, main.bitmapAdapter.getCount());
+	}
+
+	@Test
+	public void stickerOnACanvasWithoutFrameIsSelectedAndPinchScalesIt() {
+		Actv_Main main = AppFlow.startEditor();
+		Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+		shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
+		MyView sticker = addSticker(main);
+		assertSame(sticker, main.selectedView);
+		pinch(main);
+		assertEquals(256, sticker.getWidth());
 	}
 }
