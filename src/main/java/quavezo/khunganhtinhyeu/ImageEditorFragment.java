@@ -86,7 +86,7 @@ public final class ImageEditorFragment extends Fragment implements
     /**
      * Distance between the first two pointers; the caller must ensure two pointers exist.
      */
-    private static float spacing(MotionEvent event) {
+    static float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
         return FloatMath.sqrt(x * x + y * y);
@@ -121,7 +121,7 @@ public final class ImageEditorFragment extends Fragment implements
     /**
      * Angle in degrees of the line from pointer 1 to pointer 0, in the range -180 to 180.
      */
-    private static float rotation(MotionEvent event) {
+    static float rotation(MotionEvent event) {
         double delta_x = (event.getX(0) - event.getX(1));
         double delta_y = (event.getY(0) - event.getY(1));
         return (float) Math.toDegrees(Math.atan2(delta_y, delta_x));
