@@ -247,7 +247,7 @@ public final class ImageEditorFragment extends Fragment implements
         boolean ret = true;
         if (AppConfig.touchEnabled) {
             // One finger with no gesture in progress drags the view by its margins; everything
-            // else goes to the matrix gesture code.
+            // else goes to the matrix gesture code. An empty slot ignores both.
             if (event.getPointerCount() == 1
                     && touchMode == 0) {
                 if (this.view != null) {
@@ -300,7 +300,7 @@ public final class ImageEditorFragment extends Fragment implements
                         }
                     }
                 }
-            } else {
+            } else if (this.view != null) {
                 try {
                     switch (event.getAction() & MotionEvent.ACTION_MASK) {
 
@@ -375,7 +375,6 @@ public final class ImageEditorFragment extends Fragment implements
                             previousAngle = rotation(event);
                             break;
                     }
-                    // Needs an image already set; with none, the null pointer here is not caught.
                     Bitmap resized = bitmap;
                     int width = resized.getWidth();
                     int height = resized.getHeight();

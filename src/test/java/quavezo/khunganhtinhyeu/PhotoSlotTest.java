@@ -269,6 +269,15 @@ public class PhotoSlotTest {
 	}
 
 	@Test
+	public void pinchOnAnEmptySlotChangesNothing() {
+		Actv_Main main = framed(2.1f, 2);
+		ImageEditorFragment slot = slot(main, 0);
+		gesture(main, slot, new float[] { 10, 10, 60, 10 }, new float[] { 5, 10, 90, 10 });
+		assertNull(slot.view);
+		assertSame(slot.canvasLayout, slot.addButton.getParent());
+	}
+
+	@Test
 	public void functionBarEditsChangesAndDeletesTheSlotPhoto() throws Exception {
 		Actv_Main main = framed(1.1f, 1);
 		ImageEditorFragment slot = slot(main, 0);
