@@ -50,10 +50,10 @@ public final class AssetCopyTask extends AsyncTask
 			if (files != null)
 			{
 				int count = 0;
-				// Count the files in each sub folder
+				// Count the files in each sub folder; a file, which lists nothing, counts as one
 				for(int i = 0; i < files.length; i++) {
 					String[] ls = this.assets.list(folder + "/" + files[i]);
-					count += ls.length;
+					count += Math.max(ls.length, 1);
 				}
 				return count;				
 			}
@@ -144,7 +144,8 @@ public final class AssetCopyTask extends AsyncTask
 	
 	@Override
 	protected final void onPostExecute(Object params) {
-		// Closing ProgressDialog
+		// Closing ProgressDialog and the store
 		this.progressDialog.dismiss();
+		this.store.close();
 	}
 }

@@ -22,9 +22,8 @@ final class LoadAppListTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(Object result) {
 		JSONObject appStoreJsonObj = (JSONObject)result;
-		if (appStoreJsonObj != null) {
-			this.activity.showApps(appStoreJsonObj);
-		}
+		// showApps also takes a failed fetch, so the progress bar goes away either way.
+		this.activity.showApps(appStoreJsonObj);
 		return;
 	}
 }

@@ -106,13 +106,15 @@ public class MoreAppsTest {
 	}
 
 	@Test
-	public void unreachableCatalogueLeavesBothGridsEmpty() throws Exception {
+	public void unreachableCatalogueLeavesBothGridsEmptyAndEndsTheProgress() throws Exception {
 		CatalogueServer gone = new CatalogueServer();
 		AppUrls.appStoreUrl = gone.start(new File("stubs/appstore/catalogue.json"), 0);
 		gone.stop();
-		GridView screenGrid = moreAppsScreen().findViewById(R.id.appGrid);
+		Moreapp screen = moreAppsScreen();
+		GridView screenGrid = screen.findViewById(R.id.appGrid);
 		GridView dialogGrid = moreAppsDialog(AppFlow.startEditor()).findViewById(R.id.dialogGrid);
 		AppFlow.idleAsyncTasks();
+		assertEquals(View.GONE, screen.findViewById(R.id.progressBar).getVisibility());
 		assertEquals(0, screenGrid.getCount());
 		assertEquals(0, dialogGrid.getCount());
 	}
