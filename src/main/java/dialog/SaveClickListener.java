@@ -51,21 +51,21 @@ final class SaveClickListener implements DialogInterface.OnClickListener{
                     this.dialog.bitmap.compress(format, 100, fileOutputStream);
                     MediaScanNotifier scanNotifier = new MediaScanNotifier(this.dialog.context, file);
                     fileOutputStream.close();
+                    // Only a written file shows "Saved" and opens the welcome screen.
+                    Toast.makeText(dialog.context, "Saved", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(this.dialog.context, Actv_Welcome.class);
+                    dialog.context.startActivity(intent);
                 }
                 catch (FileNotFoundException notFound)
                 {
                     Log.e("Save to gallery", notFound.getMessage());
+                    Toast.makeText(dialog.context, "Not saved", Toast.LENGTH_SHORT).show();
                 }
                 catch (IOException ioError)
                 {
                     Log.e("Save to gallery", ioError.getMessage());
+                    Toast.makeText(dialog.context, "Not saved", Toast.LENGTH_SHORT).show();
                 }
-
-                // "Saved" is shown and the welcome screen opens even when the write failed and was
-                // only logged.
-                Toast.makeText(dialog.context, "Saved", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(this.dialog.context, Actv_Welcome.class);
-                dialog.context.startActivity(intent);
                 break;
 
         }

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import quavezo.khunganhtinhyeu.Actv_Welcome;
 import quavezo.khunganhtinhyeu.R;
@@ -114,14 +115,16 @@ public final class SaveDialog implements View.OnClickListener{
         else if (id == R.id.dlg_save_btnWallpaper){
             WallpaperManager instance = WallpaperManager.getInstance(this.context);
             try {
-                // If the wallpaper fails, the stack trace is printed and the app still moves on to
-                // the welcome screen.
+                // If the wallpaper fails, the stack trace is printed, the user is told and the
+                // preview stays.
                 instance.setBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this.context, "Wallpaper not set", Toast.LENGTH_SHORT).show();
+                return;
             }
 
-            // This runs whether or not the wallpaper was set.
+            // This runs only once the wallpaper was set.
             Intent intent = new Intent(this.context, Actv_Welcome.class);
             this.context.startActivity(intent);
         }

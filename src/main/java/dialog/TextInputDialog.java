@@ -309,6 +309,8 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
 
             this.typeface = Typeface.createFromAsset(this.assets, this.fontPath);
             this.input.setTypeface(this.typeface);
+            this.bold = false;
+            this.italic = false;
         }
     }
 

@@ -131,7 +131,7 @@ public class DragNDropListView extends ListView{
 			AppConfig.dragEnabled = false;
 			// A tap without movement tears down the image and is handled as an ordinary click.
 			if (this.dragPending == false) {
-				this.removeDragView(dragPosition);
+				this.removeDragView(dragPosition - this.getFirstVisiblePosition());
 				return super.onTouchEvent(ev);
 			} else
 				this.dragPending = false;
@@ -139,7 +139,7 @@ public class DragNDropListView extends ListView{
 		default:
 			this.startedAtEdge = false;
 			dropPosition = this.pointToPosition(x, y);
-			this.removeDragView(dragPosition);
+			this.removeDragView(dragPosition - this.getFirstVisiblePosition());
 
 			// Both ends must hit a row; a release outside the list moves nothing.
 			if (this.moveListener != null && dragPosition != AdapterView.INVALID_POSITION
@@ -147,8 +147,9 @@ public class DragNDropListView extends ListView{
 				this.moveListener.onItemMoved(dragPosition,dropPosition);
 			}
 			break;
-		// A cancel drops the drag without calling the move listener.
+		// A cancel drops the drag and its floating image without calling the move listener.
 		case MotionEvent.ACTION_CANCEL:
+			this.removeDragView(dragPosition - this.getFirstVisiblePosition());
 			this.dragPending = false;
 			AppConfig.dragEnabled = false;
 			ev.setAction(MotionEvent.ACTION_CANCEL);

@@ -34,8 +34,8 @@ public class Actv_Cropper extends Activity implements View.OnClickListener {
 
 			AppConfig.editingBitmap = cropView.getCroppedImage();
 
-			// The result is OK before the write, so the caller sees success even if the file write
-			// fails and the exception is swallowed.
+			// The result is OK before the write; a failed write turns it back to cancelled, so the
+			// caller keeps its current image.
 			setResult(RESULT_OK, getIntent());
 			// LƯU FILE
 
@@ -49,7 +49,9 @@ public class Actv_Cropper extends Activity implements View.OnClickListener {
 				fos.close();
 				setResult(RESULT_OK, getIntent());
 			} catch (FileNotFoundException e) {
+				setResult(RESULT_CANCELED);
 			} catch (IOException e) {
+				setResult(RESULT_CANCELED);
 			}
 
 			finish();

@@ -76,8 +76,8 @@ public class Actv_Editor extends Activity implements View.OnClickListener {
 		if (resultCode == RESULT_OK && requestCode == 2) {
 
 			loadResultImage();
-			// editingBitmap still refers to the bitmap shown before cropping, so it is recycled
-			// only after loadResultImage has replaced it.
+			// editingBitmap holds the cropped bitmap, already written to the file, so it is
+			// recycled once loadResultImage has decoded that file.
 			AppConfig.editingBitmap.recycle();
 
 		}

@@ -65,11 +65,12 @@ public class Actv_Frames extends Activity implements OnItemClickListener {
 		ArrayList frames = new ArrayList();
 		frameLoader.loadFramePaths(frames);
 
-		// Asset frames are used only when the store returns no paths, and the store is closed only
-		// in the other branch.
+		// Asset frames are used only when the store returns no paths; the store is closed in both
+		// branches.
 		if (frames.size() == 0) {
 			useAssetFrames = true;
 			loadAssetFrames();
+			frameLoader.close();
 		} else {
 			useAssetFrames = false;
 			frameList.clear();

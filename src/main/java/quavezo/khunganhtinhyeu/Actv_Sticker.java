@@ -169,6 +169,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 				// fromAssets is true.
 				InputStream stream = assets.open(assetPath);
 				bitmap = AppConfig.decodeStream(stream, 0);
+				stream.close();
 				AppConfig.selectedBitmap = bitmap;
 			} catch (IOException e) {
 				e.printStackTrace();

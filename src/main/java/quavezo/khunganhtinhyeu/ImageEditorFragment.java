@@ -178,6 +178,7 @@ public final class ImageEditorFragment extends Fragment implements
                 // Only the first row is read, since the URI names a single image.
                 cursor.moveToFirst();
                 String picturePath = cursor.getString(columnIndex);
+                cursor.close();
                 b = AppConfig.decodeBitmap(picturePath, canvasLayout.getWidth(), canvasLayout.getHeight());
                 saveAndOpenEditor(b);
             } else {

@@ -22,8 +22,9 @@ final class SaveDialogListener implements DialogInterface.OnClickListener {
 		 switch (which){
 	        	case DialogInterface.BUTTON_POSITIVE:
 	        		// ".png" is appended to whatever name was typed, including an empty one.
-	        		Actv_Main.saveBitmap(activity, bitmap, nameInput.getText() + ".png");
-	        		// The order saves the bitmap first, then clears config and the canvas.
+	        		if (!Actv_Main.saveBitmap(activity, bitmap, nameInput.getText() + ".png"))
+	        			break;
+	        		// The bitmap is saved first; only a saved one clears config and the canvas.
 	        		AppConfig.reset();
 	        		Actv_Main.resetCanvas(activity);
 	        		break;

@@ -2,6 +2,7 @@ package quavezo.khunganhtinhyeu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,10 @@ public class EditorScreenTest {
 		Bitmap pattern = ((BitmapDrawable) main.patternView.getDrawable()).getBitmap();
 		int width = main.contentLayout.getWidth(), height = main.contentLayout.getHeight();
 		main.findViewById(R.id.main_btn_scroll_save).performClick();
+		saveAs("none/card");
+		assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, main.viewList.size());
+		main.findViewById(R.id.main_btn_scroll_save).performClick();
 		saveAs("card");
 		File card = new File(AppConfig.saveFolder, "card.png");
 		Bitmap png = BitmapFactory.decodeFile(card.getPath());
@@ -69,6 +74,11 @@ public class EditorScreenTest {
 		assertNotNull(shadowOf(WallpaperManager.getInstance(main)).getBitmap(WallpaperManager.FLAG_SYSTEM));
 		assertStarted(main, Actv_Welcome.class);
 
+		while (shadowOf(main).getNextStartedActivity() != null);
+		preview.findViewById(R.id.dlg_save_btnSave).performClick();
+		saveAs("none/copy");
+		assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
 		preview.findViewById(R.id.dlg_save_btnSave).performClick();
 		saveAs("copy");
 		assertNotNull(BitmapFactory.decodeFile(new File(AppConfig.saveFolder, "copy.png").getPath()));

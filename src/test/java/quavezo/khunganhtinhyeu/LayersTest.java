@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -160,6 +162,7 @@ public class LayersTest {
 		MyView slot = main.viewList.get(0);
 		dragRow(main, 2, -1);
 		assertSame(hat, main.viewList.get(2));
+		assertTrue(main.dragListView.getChildAt(2).getBackground() instanceof StateListDrawable);
 		dragRow(main, 2, 0);
 		assertSame(hat, main.viewList.get(0));
 		assertSame(slot, main.viewList.get(2));
@@ -167,6 +170,27 @@ public class LayersTest {
 		assertSame(slot.getImage(), main.bitmapAdapter.getItem(2));
 		assertEquals(main.contentLayout.getChildCount() - 1, main.contentLayout.indexOfChild(hat));
 		assertTrue(main.dragListView.isItemChecked(0));
+	}
+
+	@Test
+	public void handleTapOrCancelInAScrolledListRestoresTheTouchedRow() {
+		Actv_Main main = AppFlow.editorWithFrame(1.1f, 1);
+		for (int i = 0; i < 12; i++)
+			Actv_Main.addImageView(main, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), new Object[] { 1 });
+		main.dragListView.setSelection(4);
+		idle();
+		assertEquals(4, main.dragListView.getFirstVisiblePosition());
+		View row = main.dragListView.getChildAt(0);
+		int[] list = new int[2], at = new int[2];
+		main.dragListView.getLocationInWindow(list);
+		row.findViewById(R.id.item_layers_imgDelete).getLocationInWindow(at);
+		float x = at[0] - list[0] + 4, y = at[1] - list[1] + 4;
+		for (int end : new int[] { MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL }) {
+			PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_DOWN, x, y);
+			assertTrue(row.getBackground() instanceof ColorDrawable);
+			PhotoSlotTest.touch(main.dragListView, end, x, y);
+			assertTrue(row.getBackground() instanceof StateListDrawable);
+		}
 	}
 
 	@Test
