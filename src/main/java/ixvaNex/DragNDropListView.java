@@ -76,7 +76,7 @@ public class DragNDropListView extends ListView{
 			touchOffset = y - dragItem.getTop();
 			touchOffset -= ((int) ev.getRawY()) - y;
 			// kill off any current drag image to make room for a new one
-			this.removeDragView(position);
+			this.removeDragView(dragPosition);
 			// The child is looked up again because removeDragView runs between the two lookups.
 			dragItem = this.getChildAt(position);
 			if(dragItem != null){
@@ -131,7 +131,7 @@ public class DragNDropListView extends ListView{
 			AppConfig.dragEnabled = false;
 			// A tap without movement tears down the image and is handled as an ordinary click.
 			if (this.dragPending == false) {
-				this.removeDragView(dragPosition - this.getFirstVisiblePosition());
+				this.removeDragView(dragPosition);
 				return super.onTouchEvent(ev);
 			} else
 				this.dragPending = false;
@@ -139,7 +139,7 @@ public class DragNDropListView extends ListView{
 		default:
 			this.startedAtEdge = false;
 			dropPosition = this.pointToPosition(x, y);
-			this.removeDragView(dragPosition - this.getFirstVisiblePosition());
+			this.removeDragView(dragPosition);
 
 			// Both ends must hit a row; a release outside the list moves nothing.
 			if (this.moveListener != null && dragPosition != AdapterView.INVALID_POSITION
@@ -149,7 +149,7 @@ public class DragNDropListView extends ListView{
 			break;
 		// A cancel drops the drag and its floating image without calling the move listener.
 		case MotionEvent.ACTION_CANCEL:
-			this.removeDragView(dragPosition - this.getFirstVisiblePosition());
+			this.removeDragView(dragPosition);
 			this.dragPending = false;
 			AppConfig.dragEnabled = false;
 			ev.setAction(MotionEvent.ACTION_CANCEL);
@@ -162,13 +162,13 @@ public class DragNDropListView extends ListView{
 	
 	
 	/**
-	 * Only acts while a drag image exists, so repeated calls are harmless; position is a
-	 * visible-child index, not an adapter position.
+	 * Only acts while a drag image exists, so repeated calls are harmless; position is an
+	 * adapter position, turned here into a visible-child index.
 	 */
 	private void removeDragView(int position){
 		if(this.dragImage != null){
 			if(dragListener != null){
-				dragListener.onDragEnded(this.getChildAt(position));
+				dragListener.onDragEnded(this.getChildAt(position - this.getFirstVisiblePosition()));
 			}
 			
 			dragImage.setVisibility(View.GONE);

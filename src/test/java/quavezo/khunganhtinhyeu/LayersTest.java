@@ -44,13 +44,19 @@ public class LayersTest {
 	}
 
 
-	/** Drags row from by its handle onto row to, or with to -1 below the rows. */
-	private static void dragRow(Actv_Main main, int from, int to) {
-		View handle = main.dragListView.getChildAt(from).findViewById(R.id.item_layers_imgDelete);
+	/** A point on the handle of the visible row at child index i, in the list's coordinates. */
+	private static float[] handle(Actv_Main main, int i) {
+		View handle = main.dragListView.getChildAt(i).findViewById(R.id.item_layers_imgDelete);
 		int[] list = new int[2], at = new int[2];
 		main.dragListView.getLocationInWindow(list);
 		handle.getLocationInWindow(at);
-		float x = at[0] - list[0] + 4, y = at[1] - list[1] + 4;
+		return new float[] { at[0] - list[0] + 4, at[1] - list[1] + 4 };
+	}
+
+	/** Drags row from by its handle onto row to, or with to -1 below the rows. */
+	private static void dragRow(Actv_Main main, int from, int to) {
+		float[] at = handle(main, from);
+		float x = at[0], y = at[1];
 		float toY = to < 0 ? main.dragListView.getHeight() - 2 : main.dragListView.getChildAt(to).getTop() + 10;
 		PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_DOWN, x, y);
 		PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_MOVE, x, toY);
@@ -181,14 +187,11 @@ public class LayersTest {
 		idle();
 		assertEquals(4, main.dragListView.getFirstVisiblePosition());
 		View row = main.dragListView.getChildAt(0);
-		int[] list = new int[2], at = new int[2];
-		main.dragListView.getLocationInWindow(list);
-		row.findViewById(R.id.item_layers_imgDelete).getLocationInWindow(at);
-		float x = at[0] - list[0] + 4, y = at[1] - list[1] + 4;
+		float[] at = handle(main, 0);
 		for (int end : new int[] { MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL }) {
-			PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_DOWN, x, y);
+			PhotoSlotTest.touch(main.dragListView, MotionEvent.ACTION_DOWN, at);
 			assertTrue(row.getBackground() instanceof ColorDrawable);
-			PhotoSlotTest.touch(main.dragListView, end, x, y);
+			PhotoSlotTest.touch(main.dragListView, end, at);
 			assertTrue(row.getBackground() instanceof StateListDrawable);
 		}
 	}
