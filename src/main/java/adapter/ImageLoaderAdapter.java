@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.i;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -23,9 +23,9 @@ import daldatra.View_squareImageView;
 public final class ImageLoaderAdapter extends BaseAdapter {
     private Context context;
     private ArrayList paths = new ArrayList();
-    private com.b.a.b.d_2 displayOptions = null;
-    private g_2 imageLoader;
-    private com.b.a.b.f.a_2 listener = null;
+    private DisplayImageOptions displayOptions = null;
+    private ImageLoaderConfiguration configuration;
+    private ImageLoadingListener listener = null;
     /**
      * Size in dp. It becomes pixels through dpToPx on every getView call.
      */
@@ -35,8 +35,9 @@ public final class ImageLoaderAdapter extends BaseAdapter {
         this.context = context;
         this.paths = objects;
 
-        this.displayOptions = new e_2().b().c().a().e().g();
-        this.imageLoader = new i(context).a().b().c().d().a(com.b.a.b.d_2.t()).e();
+        this.displayOptions = new DisplayImageOptions.Builder().build();
+        this.configuration = new ImageLoaderConfiguration.Builder(context)
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
     }
 
     /**
@@ -90,11 +91,11 @@ public final class ImageLoaderAdapter extends BaseAdapter {
             imageView = (View_squareImageView) convertView;
         }
 
-        // Runs on every bind, so each row builds a new i instance before the path is handed over
-        // with the same options and listener.
-        f_2 prioritizer = f_2.a();
-        prioritizer.a(new i(this.context).e());
-        prioritizer.a(pathAt(i), imageView, this.displayOptions, this.listener);
+        // Runs on every bind, so each row builds a new configuration before the path is handed
+        // over with the same options and listener.
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.init(new ImageLoaderConfiguration.Builder(this.context).build());
+        imageLoader.displayImage(pathAt(i), imageView, this.displayOptions, this.listener);
 
         return imageView;
     }

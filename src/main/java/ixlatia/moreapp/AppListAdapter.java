@@ -10,10 +10,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 
@@ -21,8 +20,8 @@ public final class AppListAdapter extends ArrayAdapter<AppItem> {
 	Activity activity;
 	int layoutId;
 	public ArrayList<AppItem> items = null;
-	f_2 imageLoader = f_2.a();
-	d_2 displayOptions = null;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions = null;
 	public AppListAdapter(Activity activity, int layoutId,
 			ArrayList<AppItem> items) {
 		super(activity, layoutId, items);
@@ -31,11 +30,11 @@ public final class AppListAdapter extends ArrayAdapter<AppItem> {
 		this.layoutId = layoutId;
 		this.items = items;
 		
-		displayOptions = new e_2().d().f().g();
+		displayOptions = new DisplayImageOptions.Builder().build();
 		
-		g_2 config = new com.b.a.b.i(activity).a(
-				displayOptions).e();
-		imageLoader.a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(activity)
+				.defaultDisplayImageOptions(displayOptions).build();
+		imageLoader.init(config);
 	}
 
 	@Override
@@ -56,7 +55,7 @@ public final class AppListAdapter extends ArrayAdapter<AppItem> {
 		
 		ImageView icon = (ImageView) rowView.findViewById(ViewIds.appIcon);
 		icon.setImageBitmap(item.icon);
-		imageLoader.a(item.imageUrl, icon, new ImageLoadListener(this));		
+		imageLoader.displayImage(item.imageUrl, icon, new ImageLoadListener(this));		
 		Animation animation = AnimationUtils.loadAnimation(this.getContext(),
 				AnimationIds.itemAnimation);
 		icon.setAnimation(animation);

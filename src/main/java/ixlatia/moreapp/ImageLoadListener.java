@@ -1,6 +1,8 @@
 package ixlatia.moreapp;
 
-final class ImageLoadListener implements com.b.a.b.f.a_2 {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class ImageLoadListener extends SimpleImageLoadingListener {
 	final AppListAdapter adapter;
 
 	ImageLoadListener(AppListAdapter adapter)

@@ -12,15 +12,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public final class MoreAppDialog extends Dialog {
 
-	f_2 imageLoader = f_2.a();
-	d_2 displayOptions = null;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions displayOptions = null;
 	Animation animation;
 	boolean shown = false;
 	GridView gridView;
@@ -56,11 +55,11 @@ public final class MoreAppDialog extends Dialog {
 			params.height = resizeHeight;
 		}
 
-		displayOptions = new e_2().d().f().g();
+		displayOptions = new DisplayImageOptions.Builder().build();
 
-		g_2 config = new com.b.a.b.i(context).a(
-				displayOptions).e();
-		imageLoader.a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.defaultDisplayImageOptions(displayOptions).build();
+		imageLoader.init(config);
 		LoadPromoTask loadPromo = new LoadPromoTask(this);
 		loadPromo.execute();
 	}

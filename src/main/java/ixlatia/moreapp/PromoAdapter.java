@@ -51,7 +51,7 @@ final class PromoAdapter extends BaseAdapter {
 			String clickUrl = jsonObject.getString("url_click");
 			
 			if (imgPath.length() != 0) {
-				this.task.dialog.imageLoader.a(imgPath, promoImage);
+				this.task.dialog.imageLoader.displayImage(imgPath, promoImage);
 			}
 			promoName.setText(name);
 
