@@ -1,9 +1,11 @@
 package dialog;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Applies the chosen color straight to the text field, without changing textColor.
  */
-final class ColorChangeListener implements yuku.ambilwarna.i {
+final class ColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final TextInputDialog dialog;
 
@@ -12,8 +14,12 @@ final class ColorChangeListener implements yuku.ambilwarna.i {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onOk(AmbilWarnaDialog picker, int color) {
         this.dialog.input.setTextColor(color);
         this.dialog.input.invalidate();
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog picker) {
     }
 }

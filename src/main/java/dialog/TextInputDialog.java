@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import daldatra.AppConfig;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Dialog for typing styled text. Save renders the text field into a bitmap that getResult returns.
@@ -189,9 +190,9 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
         int id = view.getId();
         switch (id) {
             case R.id.dialog_text_input_btnColor:
-                yuku.ambilwarna.a_2 colorPicker = new yuku.ambilwarna.a_2(this.context,
+                AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this.context,
                         this.textColor, false, new ColorChangeListener(this));
-                colorPicker.d();
+                colorPicker.show();
                 break;
             case R.id.dialog_text_input_btnBold:
 
