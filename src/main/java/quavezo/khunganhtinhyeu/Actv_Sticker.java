@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import adapter.ImageLoaderAdapter;
@@ -152,8 +153,8 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 		loadHatStickers();
 		
 		AdView adview = (AdView) findViewById(R.id.adViewstiker);
-		com.google.android.gms.ads.c_2 requestBuilder = new com.google.android.gms.ads.c_2();
-		adview.a(requestBuilder.a());
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adview.loadAd(adRequest);
 	}
 
 	public void onItemClick(AdapterView parent, View view,

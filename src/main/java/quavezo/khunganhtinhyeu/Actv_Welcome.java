@@ -12,6 +12,7 @@ import android.widget.Button;
 import ixlatia.moreapp.AppUtils;
 import ixlatia.moreapp.Moreapp;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ironsource.mobilcore.an;
 import com.ironsource.mobilcore.aq;
@@ -140,7 +141,7 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 		voteButton.setOnClickListener(this);
 
 		AdView adview = (AdView) findViewById(R.id.adViewwecamel);
-		com.google.android.gms.ads.c_2 requestBuilder = new com.google.android.gms.ads.c_2();
-		adview.a(requestBuilder.a());
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adview.loadAd(adRequest);
 	}
 }

@@ -5,9 +5,9 @@ public final class AdRequest {
 	AdRequest() {
 	}
 
-	public static final class Builder extends c_2 {
+	public static final class Builder {
 		public AdRequest build() {
-			return a();
+			return new AdRequest();
 		}
 	}
 }

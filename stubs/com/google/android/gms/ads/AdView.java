@@ -14,10 +14,6 @@ public final class AdView extends FrameLayout {
 		super(context, attrs);
 	}
 
-	/** loadAd under its obfuscated name. */
-	public void a(AdRequest request) {
-	}
-
 	public void loadAd(AdRequest request) {
 	}
 }
