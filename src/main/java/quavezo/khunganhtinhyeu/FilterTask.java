@@ -12,6 +12,8 @@ import com.a.a.a.ad;
 import com.a.a.a.ae;
 import com.a.a.a.af;
 import com.a.a.a.b.a_2;
+import com.jhlabs.image.ChannelMixFilter;
+import com.jhlabs.image.GrayscaleFilter;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -128,7 +130,7 @@ final class FilterTask extends AsyncTask {
 			}
 			else if(params[0].equals("Kaleidoscope"))
 			{
-				editor.resultBitmap = kaleidescopeTransformation(editor.originalBitmap);
+				editor.resultBitmap = kaleidoscopeTransformation(editor.originalBitmap);
 			}
 			else if(params[0].equals("Circle"))
 			{
@@ -237,7 +239,7 @@ final class FilterTask extends AsyncTask {
 		return Bitmap.createBitmap(newPixels, width, height, Config.ARGB_8888);
 	}
 
-	private Bitmap kaleidescopeTransformation(Bitmap image) {
+	private Bitmap kaleidoscopeTransformation(Bitmap image) {
 		com.a.a.a.r transformation = new com.a.a.a.r();
 		int[] oldPixels = a_2.a(image);
 		int width = image.getWidth();
@@ -342,17 +344,12 @@ final class FilterTask extends AsyncTask {
 	private Bitmap channelMix(Bitmap image, int r, int g, int b) {
 		// A mutable copy is required because setPixel throws on an immutable bitmap.
 		Bitmap output = image.copy(Bitmap.Config.ARGB_8888, true);
-		com.a.a.a.d_2 transformation = new com.a.a.a.d_2();
+		ChannelMixFilter transformation = new ChannelMixFilter();
 
-		transformation.a(r);
-		transformation.b(g);
-		transformation.c(b);
-		
-		transformation.a();
-		transformation.c();
-		transformation.b();
-		
-		
+		transformation.setIntoR(r);
+		transformation.setIntoG(g);
+		transformation.setIntoB(b);
+
 		// Pixel-by-pixel getPixel and setPixel is slow on large images compared with the
 		// array-based effects.
 		for(int y = 0; y < image.getHeight(); y++)
@@ -360,7 +357,7 @@ final class FilterTask extends AsyncTask {
 			for(int x = 0; x < image.getWidth(); x++)
 			{
 				int pixelColor = image.getPixel(x, y);
-				int newColor = transformation.a(x, y, pixelColor);
+				int newColor = transformation.filterRGB(x, y, pixelColor);
 				output.setPixel(x, y, newColor);
 			}
 		}
@@ -372,14 +369,14 @@ final class FilterTask extends AsyncTask {
 
 		// Mutable copy so every pixel can be overwritten in place.
 		Bitmap newImg = image.copy(Bitmap.Config.ARGB_8888, true);
-		com.a.a.a.p transformation = new com.a.a.a.p();
+		GrayscaleFilter transformation = new GrayscaleFilter();
 		for(int y = 0; y < image.getHeight(); y++)
 		{
 			for(int x = 0; x < image.getWidth(); x++)
 			{	
 
 				int pixelColor = image.getPixel(x, y);
-				int newColor = transformation.a(x, y, pixelColor);
+				int newColor = transformation.filterRGB(x, y, pixelColor);
 				newImg.setPixel(x, y, newColor);
 			}
 		}
@@ -388,11 +385,10 @@ final class FilterTask extends AsyncTask {
 	}
 	
 	private Bitmap glowLut(Bitmap src){
-		com.a.a.a.n GlowFilter = new com.a.a.a.n();
-		GlowFilter.a();
+		com.a.a.a.n glowFilter = new com.a.a.a.n();
 		int[] pixels = a_2.a(src) ;
 		// the filter works on the pixel array in place; its return value is not used
-		GlowFilter.a(pixels, src.getWidth(), src.getHeight());
+		glowFilter.a(pixels, src.getWidth(), src.getHeight());
 		return Bitmap.createBitmap(pixels, src.getWidth(), src.getHeight(), Config.ARGB_8888);
 		
 	}

@@ -10,8 +10,4 @@ public final class n extends PixelFilter<GlowFilter> {
 	public n() {
 		super(new GlowFilter());
 	}
-
-	public float a() {
-		return f.getAmount();
-	}
 }
