@@ -35,8 +35,7 @@ final class SaveClickListener implements DialogInterface.OnClickListener{
         switch(which){
             default:
                 return;
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 File filesDir = dialog.context.getFilesDir();
                 File fileWithDir = new File(AppConfig.saveFolder);
                 // The typed name gets ".png" added and goes into AppConfig.saveFolder. An empty

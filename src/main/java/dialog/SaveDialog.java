@@ -101,14 +101,14 @@ public final class SaveDialog implements View.OnClickListener{
             builder.show();
         }
         else if(id == R.id.dlg_save_btnShare) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
             // Spaces are encoded by hand because Uri.parse does not encode the path, so "a b.png"
             // becomes "a%20b.png".
-            intent.putExtra("android.intent.extra.STREAM",
+            intent.putExtra(Intent.EXTRA_STREAM,
                     Uri.parse("file://" + AppConfig.selectedImagePath.replace(" ", "%20")));
             // Along with the image, the share text carries the store link for this package.
-            intent.putExtra("android.intent.extra.TEXT",
+            intent.putExtra(Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=" + AppConfig.packageName);
             this.context.startActivity(Intent.createChooser(intent, "PhotoPictureFrame"));
         }

@@ -1,5 +1,6 @@
 package dialog;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
@@ -12,8 +13,7 @@ final class TextDrawPaint extends TextPaint {
 
     TextDrawPaint(TextInputDialog textInputDialog) {
         this.dialog = textInputDialog;
-        // -1 is opaque white, 0xFFFFFFFF.
-        setColor(-1);
+        setColor(Color.WHITE);
         setTextAlign(Paint.Align.LEFT);
         setTextSize(this.dialog.input.getTextSize());
         setAntiAlias(true);

@@ -7,12 +7,15 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -59,7 +62,7 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
     /**
      * Only used as the color picker's starting color; picked colors go straight to the text field.
      */
-    private int textColor = -256;
+    private int textColor = Color.YELLOW;
     private String fontPath = "";
     private boolean bold = false;
     private boolean italic = false;
@@ -77,8 +80,8 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
         View content = inflater
                 .inflate(R.layout.dlg_text_input, null);
         this.dialog = new Dialog(this.context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        // The window feature must be requested before setContentView.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(content);
 
         this.context.getSystemService(Context.WINDOW_SERVICE);
@@ -143,13 +146,13 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
     }
 
     /**
-     * 1 is Gravity.CENTER_HORIZONTAL and 3 is Gravity.LEFT.
+     * Centres the text when aligned, else puts it on the left.
      */
     private void setAlignment(boolean aligned) {
         if (aligned)
-            this.input.setGravity(1);
+            this.input.setGravity(Gravity.CENTER_HORIZONTAL);
         else
-            this.input.setGravity(3);
+            this.input.setGravity(Gravity.LEFT);
     }
 
     /**

@@ -108,7 +108,7 @@ public class DragNDropListView extends ListView{
 				ImageView v = new ImageView(context);
 				v.setImageBitmap(bmp);
 				v.setMaxWidth(150);
-				WindowManager wm = (WindowManager) context.getSystemService("window");
+				WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 				
 				wm.addView(v, params);
 				dragImage = v;
@@ -122,7 +122,7 @@ public class DragNDropListView extends ListView{
 				WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.dragImage.getLayoutParams();
 				layoutParams.x = 0;
 				layoutParams.y = y - this.touchOffset;
-				WindowManager wm = (WindowManager) this.getContext().getSystemService("window");
+				WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
 				wm.updateViewLayout(this.dragImage, layoutParams);
 			}
 			this.dragPending = true;
@@ -172,7 +172,7 @@ public class DragNDropListView extends ListView{
 			}
 			
 			dragImage.setVisibility(View.GONE);
-			WindowManager wm = (WindowManager) this.getContext().getSystemService("window");
+			WindowManager wm = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
 			wm.removeView(dragImage);
 			this.dragImage.setImageDrawable(null);
 			this.dragImage = null;

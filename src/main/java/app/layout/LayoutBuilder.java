@@ -55,8 +55,7 @@ public final class LayoutBuilder{
             //TYPE 1.2
             else if(width2height == 1.2F){
                 layout = new RelativeLayout.LayoutParams((int)(0.92F*(float) AppConfig.screenWidth),(int)(0.67F*(float)AppConfig.screenHeight));
-                // Rule 12 aligns the box to the parent's bottom edge.
-                layout.addRule(12);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layout.bottomMargin = dimenToPixels(R.dimen.type_1_2_sub1_bottom);
                 layout.leftMargin = dimenToPixels(R.dimen.type_1_2_sub1_left);
                 layout.rightMargin = dimenToPixels(R.dimen.type_1_2_sub1_right);
@@ -64,7 +63,7 @@ public final class LayoutBuilder{
             //TYPE 1.3
             else if(width2height == 1.3F){
                 layout = new RelativeLayout.LayoutParams((int)(0.92F*(float) AppConfig.screenWidth),(int)(0.67F*(float)AppConfig.screenHeight));
-                layout.addRule(12);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layout.bottomMargin = dimenToPixels(R.dimen.type_1_3_sub1_bottom);
                 layout.leftMargin = dimenToPixels(R.dimen.type_1_3_sub1_left);
                 layout.rightMargin = dimenToPixels(R.dimen.type_1_3_sub1_right);
@@ -72,45 +71,42 @@ public final class LayoutBuilder{
             //TYPE 1.4
             else if(width2height == 1.4F){
                 layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(0.78F*(float)AppConfig.screenHeight));
-                // Rule 10 aligns the box to the parent's top edge.
-                layout.addRule(10);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 layout.topMargin = dimenToPixels(R.dimen.type_1_4_sub1_top);
             }
             //TYPE 1.5
             else if(width2height == 1.5F){
                 layout = new RelativeLayout.LayoutParams((int)(0.58F*(float)AppConfig.screenWidth),(int)(0.8F*(float)AppConfig.screenHeight));
-                // Rules 15 and 11 centre the box vertically and align it to the right edge.
-                layout.addRule(15);
-                layout.addRule(11);
+                layout.addRule(RelativeLayout.CENTER_VERTICAL);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 layout.rightMargin = dimenToPixels(R.dimen.type_1_5_sub1_right);
             }
             //TYPE 1.6
             else if(width2height == 1.6F){
                 layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(0.72F*(float)AppConfig.screenHeight));
-                layout.addRule(10);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             }
             //TYPE 1.7
             else if(width2height == 1.7F){
                 layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)(0.72F*(float)AppConfig.screenHeight));
-                // Rule 13 centres the box in the parent, and rule 10 also pins it to the top.
-                layout.addRule(13);
-                layout.addRule(10);
+                // The box is both centred in the parent and pinned to its top.
+                layout.addRule(RelativeLayout.CENTER_IN_PARENT);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 layout.topMargin = dimenToPixels(R.dimen.type_1_7_sub1_top);
             }
             //TYPE 1.8
             else if(width2height == 1.8F){
                 layout = new RelativeLayout.LayoutParams((int)(0.92F*AppConfig.screenWidth),(int)(0.92F*AppConfig.screenHeight));
-                layout.addRule(10);
-                // Rule 9 aligns the box to the left edge.
-                layout.addRule(9);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 layout.topMargin = dimenToPixels(R.dimen.type_1_8_sub1_top);
                 layout.leftMargin = dimenToPixels(R.dimen.type_1_8_sub1_left);
             }
             //TYPE 1.9
             else if(width2height == 1.9F){
                 layout = new RelativeLayout.LayoutParams((int)(0.9F * (float)AppConfig.screenWidth),(int)(0.67F*(float)AppConfig.screenHeight));
-                layout.addRule(10);
-                layout.addRule(9);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 layout.topMargin = dimenToPixels(R.dimen.type_1_9_sub1_top);
                 layout.leftMargin = dimenToPixels(R.dimen.type_1_9_sub1_left);
             }
@@ -119,8 +115,8 @@ public final class LayoutBuilder{
                 // Sizes are fractions of the screen, for example 0.8 of a 1080 wide screen gives
                 // 864 pixels.
                 layout = new RelativeLayout.LayoutParams((int)(0.8F*(float)AppConfig.screenWidth),(int)(0.66F*(float)AppConfig.screenHeight));
-                layout.addRule(10);
-                layout.addRule(9);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                layout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 layout.topMargin = dimenToPixels(R.dimen.type_1_11_sub1_top);
                 layout.leftMargin = dimenToPixels(R.dimen.type_1_11_sub1_left);
             }
@@ -142,41 +138,41 @@ public final class LayoutBuilder{
                 // In each two-box type "last" is placed near the top and added to the list before
                 // "first".
                 last = new RelativeLayout.LayoutParams((int)(0.878F*(float)AppConfig.screenWidth),(int)(0.467F*(float)AppConfig.screenHeight));
-                last.addRule(10);
-                last.addRule(11);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 last.topMargin = dimenToPixels(R.dimen.type_2_1_sub1_top);
                 last.rightMargin = dimenToPixels(R.dimen.type_2_1_sub1_right);
 
                 first = new RelativeLayout.LayoutParams((int)(0.878F*(float)AppConfig.screenWidth),(int)(0.467F*(float)AppConfig.screenHeight));
-                first.addRule(12);
-                first.addRule(11);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_1_sub2_bottom);
                 first.rightMargin = dimenToPixels(R.dimen.type_2_1_sub2_right);
             }
             //TYPE 2.2
             else if(width2height == 2.2F){
                 last = new RelativeLayout.LayoutParams((int)(0.878F*(float)AppConfig.screenWidth),(int)(0.467F*(float)AppConfig.screenHeight));
-                last.addRule(10);
-                last.addRule(9);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 last.topMargin = dimenToPixels(R.dimen.type_2_2_sub1_top);
                 last.leftMargin = dimenToPixels(R.dimen.type_2_2_sub1_left);
 
                 first = new RelativeLayout.LayoutParams((int)(0.878F*(float)AppConfig.screenWidth),(int)(0.467F*(float)AppConfig.screenHeight));
-                first.addRule(12);
-                first.addRule(11);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_2_sub2_bottom);
                 first.rightMargin = dimenToPixels(R.dimen.type_2_2_sub2_right);
             }
             //TYPE 2.3
             else if(width2height == 2.3F){
                 last = new RelativeLayout.LayoutParams((int)(0.74F*(float)AppConfig.screenWidth),(int)(0.45F*(float)AppConfig.screenHeight));
-                last.addRule(11);
-                last.addRule(10);
+                last.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 last.topMargin = dimenToPixels(R.dimen.type_2_3_sub1_top);
 
                 first = new RelativeLayout.LayoutParams((int)(0.74F*(float)AppConfig.screenWidth),(int)(0.45 * (float)AppConfig.screenHeight));
-                first.addRule(12);
-                first.addRule(9);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 first.topMargin = dimenToPixels(R.dimen.type_2_3_sub2_top);
                 first.leftMargin = dimenToPixels(R.dimen.type_2_3_sub2_left);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_3_sub2_bottom);
@@ -184,14 +180,14 @@ public final class LayoutBuilder{
             //TYPE 2.4
             else if(width2height == 2.4F){
                 last = new RelativeLayout.LayoutParams((int)(0.75F * (float)AppConfig.screenWidth),(int)(0.4F*(float)AppConfig.screenHeight));
-                last.addRule(10);
-                last.addRule(9);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 last.leftMargin = dimenToPixels(R.dimen.type_2_4_sub1_left);
                 last.topMargin = dimenToPixels(R.dimen.type_2_4_sub1_top);
 
                 first = new RelativeLayout.LayoutParams((int)(0.75F * (float)AppConfig.screenWidth),(int)(0.4 * (float)AppConfig.screenHeight));
-                first.addRule(10);
-                first.addRule(11);
+                first.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                first.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // The second box sits one box height below the top, so the top margin adds
                 // last.height to the dimen offset.
                 first.topMargin = last.height + dimenToPixels(R.dimen.type_2_4_sub2_top);
@@ -203,50 +199,50 @@ public final class LayoutBuilder{
                 last = new RelativeLayout.LayoutParams(AppConfig.screenWidth/2,AppConfig.screenHeight/2);
                 first = new RelativeLayout.LayoutParams(AppConfig.screenWidth/2,AppConfig.screenHeight/2);
 
-                last.addRule(10);
-                last.addRule(11);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 last.topMargin = dimenToPixels(R.dimen.type_2_5_sub1_top);
 
-                first.addRule(12);
-                first.addRule(9);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_5_sub2_bottom);
             }
             //TYPE 2.6
             else if(width2height == 2.6F){
                 last = new RelativeLayout.LayoutParams((int)(0.6F*(float)AppConfig.screenWidth),(int)(0.5F*(float)AppConfig.screenHeight));
-                last.addRule(10);
-                last.addRule(11);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 last.topMargin = dimenToPixels(R.dimen.type_2_6_sub1_top);
 
                 first = new RelativeLayout.LayoutParams((int)(0.62F*(float)AppConfig.screenWidth),(int)(0.5F*(float)AppConfig.screenHeight));
-                first.addRule(12);
-                first.addRule(9);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_6_sub2_bottom);
                 first.leftMargin = dimenToPixels(R.dimen.type_2_6_sub2_left);
             }
             //TYPE 2.7
             else if(width2height == 2.7F){
                 last = new RelativeLayout.LayoutParams((int)(0.636F*(float)AppConfig.screenWidth),(int)(0.475F*(float)AppConfig.screenHeight));
-                last.addRule(10);
-                last.addRule(9);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 last.topMargin = dimenToPixels(R.dimen.type_2_7_sub1_top);
                 last.leftMargin = dimenToPixels(R.dimen.type_2_7_sub1_left);
 
                 first = new RelativeLayout.LayoutParams((int)(0.66F*(float)AppConfig.screenWidth),(int)(0.5F*(float)AppConfig.screenHeight));
-                first.addRule(12);
-                first.addRule(11);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_7_sub2_bottom);
                 first.rightMargin = dimenToPixels(R.dimen.type_2_7_sub2_right);
             }
             //TYPE 2.8
             else if(width2height == 2.8F){
                 last = new RelativeLayout.LayoutParams((int)(0.6F*(float)AppConfig.screenWidth),(int)(0.6F*(float)AppConfig.screenHeight));
-                last.addRule(10);
-                last.addRule(11);
+                last.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                last.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
                 first = new RelativeLayout.LayoutParams((int)(0.61F*(float)AppConfig.screenWidth),(int)(0.61F*(float)AppConfig.screenHeight));
-                first.addRule(12);
-                first.addRule(9);
+                first.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                first.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 first.bottomMargin = dimenToPixels(R.dimen.type_2_8_sub2_bottom);
                 // Only type 2.8 sets this flag; every other build clears it at the start of the
                 // method.

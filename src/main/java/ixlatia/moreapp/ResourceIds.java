@@ -1,7 +1,10 @@
 package ixlatia.moreapp;
 
+import quavezo.khunganhtinhyeu.R;
+
 /**
- * Holds four fixed integer resource ids, assigned once in the static block and never changed.
+ * The layouts of the More apps screen and dialog, assigned once in the static block and never
+ * changed.
  */
 public final class ResourceIds {
     public static final int dialogLayout;
@@ -9,10 +12,10 @@ public final class ResourceIds {
     public static final int promoItemLayout;
     public static final int moreAppLayout;
     static  {
-        dialogLayout = 2130903063;
-        appItemLayout = 2130903085;
-        promoItemLayout = 2130903086;
-        moreAppLayout = 2130903094;
+        dialogLayout = R.layout.moreapp_dialog;
+        appItemLayout = R.layout.moreapp_item;
+        promoItemLayout = R.layout.moreapp_promo;
+        moreAppLayout = R.layout.moreapp_screen;
     }
     
 }

@@ -184,10 +184,9 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 		// Checks the shared field, not the local bitmap, so a failed asset open leaves any earlier
 		// selection in place and reports success.
 		if (AppConfig.selectedBitmap != null) {
-			// -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED.
-			i = -1;
+			i = RESULT_OK;
 		} else {
-			i = 0;
+			i = RESULT_CANCELED;
 		}
 		setResult(i, getIntent());
 		finish();

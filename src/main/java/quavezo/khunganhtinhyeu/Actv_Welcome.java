@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import ixlatia.moreapp.AppUtils;
@@ -97,10 +99,10 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-		getWindow().setFlags(1024, 1024);
-		// 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-		requestWindowFeature(1);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		// The window feature must be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.actv_welcome);
 		
@@ -109,7 +111,7 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 		initAds(Actv_Welcome.this);
 		// AppConfig.init must run before the folder paths are read below.
 		AppConfig.init(this);
-		SharedPreferences sharedpref = getSharedPreferences("PhotoPictureFrame", 0);
+		SharedPreferences sharedpref = getSharedPreferences("PhotoPictureFrame", MODE_PRIVATE);
 		AppConfig.preferences = sharedpref;
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();

@@ -2,7 +2,7 @@ package quavezo.khunganhtinhyeu;
 
 import android.content.DialogInterface;
 
-final class ConfirmClickListener implements android.content.DialogInterface.OnClickListener {
+final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	final ImageEditorFragment owner;
 
@@ -11,12 +11,12 @@ final class ConfirmClickListener implements android.content.DialogInterface.OnCl
 	}
 
 	/**
-	 * Reacts only to which == -1, DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
+	 * Reacts only to the positive button; other buttons do nothing.
 	 */
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		switch (which) {
-		case -1:
+		case DialogInterface.BUTTON_POSITIVE:
 			owner.deleteImage();
 		}
 	}

@@ -1,5 +1,6 @@
 package quavezo.khunganhtinhyeu;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
@@ -165,8 +166,8 @@ public final class ImageEditorFragment extends Fragment implements
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the success result code; cancelled pickers change nothing.
-        if (resultCode == -1) {
+        // Cancelled pickers change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             Bitmap b;
             // 0 is the gallery pick, 1 the camera capture, 3 the return from the editor; the first
             // two go on to the editor first.
