@@ -41,7 +41,7 @@ public final class FontAdapter extends ArrayAdapter {
         if(convertView == null){
             convertView = this.activity.getLayoutInflater().inflate(this.layoutId, null);
 
-            holder = new FontHolder(this, (byte) 0);
+            holder = new FontHolder(this);
             holder.nameView = (TextView) convertView.findViewById(R.id.item_font_txtFontName);
             convertView.setTag(holder);
         }

@@ -10,15 +10,7 @@ final class FontHolder
   TextView nameView;
   final FontAdapter adapter;
 
-  private FontHolder(FontAdapter adapter) {
+  FontHolder(FontAdapter adapter) {
     this.adapter = adapter;
-  }
-
-  /**
-   * The byte argument is not used and only forwards to the private constructor.
-   */
-  FontHolder(FontAdapter adapter, byte marker)
-  {
-    this(adapter);
   }
 }

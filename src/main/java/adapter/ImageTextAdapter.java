@@ -64,7 +64,7 @@ public final class ImageTextAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.item_image_with_text, null);
 
-            holder = new ImageTextHolder(this, (byte) 0);
+            holder = new ImageTextHolder(this);
             holder.imageView = (ImageView) convertView.findViewById(R.id.item_image_with_text_imgview);
             holder.textView = (TextView) convertView.findViewById(R.id.item_image_with_text_txtview);
 
@@ -73,8 +73,7 @@ public final class ImageTextAdapter extends BaseAdapter {
             holder = (ImageTextHolder) convertView.getTag();
         }
 
-        // getIndex is passed on as an image resource id, so it must name a drawable.
-        holder.imageView.setImageResource(getItemAt(position).getIndex());
+        holder.imageView.setImageResource(getItemAt(position).getIconId());
         holder.textView.setText(getItemAt(position).getLabel());
 
         return convertView;

@@ -11,13 +11,7 @@ final class ImageTextHolder {
     TextView textView;
     final ImageTextAdapter adapter;
 
-    private ImageTextHolder(ImageTextAdapter adapter) {
+    ImageTextHolder(ImageTextAdapter adapter) {
         this.adapter = adapter;
-    }
-    /**
-     * The byte argument is not used and only forwards to the private constructor.
-     */
-    ImageTextHolder(ImageTextAdapter adapter, byte marker) {
-        this(adapter);
     }
 }

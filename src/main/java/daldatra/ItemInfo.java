@@ -1,17 +1,17 @@
 package daldatra;
 
 /**
- * Immutable label with an index.
+ * Immutable label with an icon resource id.
  */
 public final class ItemInfo
 {
    private String label = null;         
-   private int index = 0;
+   private int iconId = 0;
    
-   public ItemInfo(String label, int index)
+   public ItemInfo(String label, int iconId)
    {
       this.label = label;
-      this.index = index;
+      this.iconId = iconId;
    }
    
    public final String getLabel()
@@ -19,9 +19,9 @@ public final class ItemInfo
       return this.label;
    }
    
-   public final int getIndex()
+   public final int getIconId()
    {
-      return this.index;
+      return this.iconId;
    }
   
 }

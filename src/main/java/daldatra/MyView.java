@@ -45,16 +45,12 @@ public class MyView extends View {
 	}
 
 	/**
-	 * Only fixed-size views get a fill color; the byte marks the private chain.
+	 * Only fixed-size views get a fill color.
 	 */
 	private MyView(Context context, int color) {
-		this(context, (byte) 0);
-		this.color = color;
-	}
-
-	private MyView(Context context, byte marker) {
 		this(context);
 		this.fixedSize = true;
+		this.color = color;
 	}
 
 	public MyView(Context context) {
@@ -102,7 +98,6 @@ public class MyView extends View {
 	
 	//========set bitmap to draw, optionally scaled to the view size
 	public final void setImage(Bitmap bitmap, boolean resize){
-		this.image = null;
 		this.image = bitmap;
 		if(resize){
 			// Scales the bitmap to exactly width by height, ignoring its aspect ratio; both sizes

@@ -96,7 +96,7 @@ public class Actv_Editor extends Activity implements View.OnClickListener {
 			// Each tool and its callback are created once on first use and reused on later clicks.
 			if (effectTool == null) {
 				effectTool = new EffectTool(scrollLayout);
-				SaveOnDismissListener tool_callback = new SaveOnDismissListener(
+				EffectDismissListener tool_callback = new EffectDismissListener(
 						Actv_Editor.this);
 				effectTool.setCallback(tool_callback);
 			}

@@ -22,7 +22,7 @@ final class AdCloseListener implements ay{
 		try{
 			an.b(activity);
 		}
-		catch(NullPointerException eception){
+		catch(NullPointerException e){
 		}
 	}
 

@@ -16,14 +16,14 @@ final class ImageLoadTask extends AsyncTask {
     final Actv_Main activity;
     WeakReference imageViewRef;
     ProgressDialog progressDialog;
-    float scale;
-    public ImageLoadTask(Actv_Main activity, float scale) {
+    float frameType;
+    public ImageLoadTask(Actv_Main activity, float frameType) {
         super();
         this.activity = activity;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
-        this.scale = scale;
+        this.frameType = frameType;
         // Held weakly so a finished activity's view is not kept alive by a pending load.
         imageViewRef = new WeakReference(activity.patternView);
     }
@@ -49,6 +49,6 @@ final class ImageLoadTask extends AsyncTask {
         }
         progressDialog.dismiss();
         // Runs even when loading failed, so the activity always learns the load has ended.
-        activity.onPatternLoaded(scale);
+        activity.onPatternLoaded(frameType);
     }
 }

@@ -5,10 +5,10 @@ import android.widget.PopupWindow.OnDismissListener;
 /**
  * Runs the chosen effect as a FilterTask when the effect popup closes.
  */
-final class SaveOnDismissListener implements OnDismissListener {
+final class EffectDismissListener implements OnDismissListener {
 	final Actv_Editor editor;
 
-	SaveOnDismissListener(Actv_Editor actv_Editor) {
+	EffectDismissListener(Actv_Editor actv_Editor) {
 		editor = actv_Editor;
 	}
 
