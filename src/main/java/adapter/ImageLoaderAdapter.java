@@ -47,8 +47,7 @@ public final class ImageLoaderAdapter extends BaseAdapter {
     private int dpToPx(float dp) {
         Resources resources = this.context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = (int) (dp * metrics.density + 0.5F);
-        return (int) px;
+        return (int) (dp * metrics.density + 0.5F);
     }
 
     private String pathAt(int i) {

@@ -73,11 +73,9 @@ public final class TextFrameDialog implements AdapterView.OnItemClickListener {
      * Returns 0 when no drawable with that name exists in AppConfig.packageName.
      */
     private int getResId(String name) {
-        Resources res = this.resources;
-        String resName = name;
         int i = 0;
         try {
-            i = res.getIdentifier(resName, this.resType,
+            i = this.resources.getIdentifier(name, this.resType,
                     AppConfig.packageName);
         } catch (Exception e) {
             Log.d("err", e.getMessage());

@@ -84,7 +84,6 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(content);
 
-        this.context.getSystemService(Context.WINDOW_SERVICE);
         this.dialog.getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         this.dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog_Animation_Slide;
         this.saveButton = ((TextView) content
@@ -179,8 +178,6 @@ public final class TextInputDialog implements View.OnClickListener, AdapterView.
      * appears only if a frame is chosen.
      */
     public final void show(final DialogInterface.OnDismissListener listener) {
-        int[] location = new int[2];
-        this.anchor.getLocationOnScreen(location);
         this.dialog.setOnDismissListener(listener);
         TextFrameDialog frameDialog = new TextFrameDialog(
                 this.anchor);

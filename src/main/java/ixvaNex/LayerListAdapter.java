@@ -32,7 +32,7 @@ public final class LayerListAdapter extends BaseAdapter implements OnItemMoveLis
 	   @Override
 	   public final void onItemMoved(int from, int to) {
 		   Bitmap fromValue = (Bitmap) this.bitmaps.get( from );
-			this.bitmaps.set(from, (Bitmap)this.bitmaps.get(to));
+			this.bitmaps.set(from, this.bitmaps.get(to));
 			this.bitmaps.set(to, fromValue);
 	   }
 	   
@@ -44,7 +44,7 @@ public final class LayerListAdapter extends BaseAdapter implements OnItemMoveLis
 
 	   @Override
 	   public final Object getItem(int position) {
-	      return (Bitmap) (this.bitmaps.get(position));
+	      return this.bitmaps.get(position);
 	   }
 
 	   @Override

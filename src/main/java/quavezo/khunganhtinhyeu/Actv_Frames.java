@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 import adapter.ImageLoaderAdapter;
 import app.frames.FrameStore;
-import daldatra.AppConfig;
 
 public class Actv_Frames extends Activity implements OnItemClickListener {
 
@@ -59,8 +58,6 @@ public class Actv_Frames extends Activity implements OnItemClickListener {
 	// TẢI DANH SÁCH FRAME
 
 	private void loadFrameList() {
-
-		String filepath = AppConfig.rootFolder;
 
 		ArrayList frames = new ArrayList();
 		frameLoader.loadFramePaths(frames);

@@ -54,21 +54,6 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 
 	// Fills the list from the stored sticker files of a category, or from the bundled assets when there are none
 	static void loadCategory(Actv_Sticker sticker, int category) {
-		// The folder locals in these branches are never read; only the category number reaches the
-		// loader.
-		if (category == 3) {
-			String folder = AppConfig.trollFolder;
-		} else if (category == 1) {
-			String folder = AppConfig.hatFolder;
-		} else if (category == 2) {
-			String folder = AppConfig.glassesFolder;
-		} else if (category == 4) {
-			String folder = AppConfig.talkFolder;
-		} else if (category == 5) {
-			String folder = AppConfig.emoticonFolder;
-		} else if (category == 6) {
-			String folder = AppConfig.otherFolder;
-		}
 		ArrayList list = new ArrayList();
 		sticker.loader.loadStickerPaths(category, list);
 		// Stored paths win over assets; files no longer on disk are skipped, so the list can end
@@ -160,7 +145,7 @@ public class Actv_Sticker extends Activity implements OnClickListener, AdapterVi
 	public void onItemClick(AdapterView parent, View view,
 			int position, long id) {
 		// Assumes every item is a String; the cast fails if anything else is added.
-		this.selectedItem = ((String) this.items.get(position)).toString();
+		this.selectedItem = (String) this.items.get(position);
 		String path = this.selectedItem;
 		Bitmap bitmap = null;
 		if (fromAssets) {

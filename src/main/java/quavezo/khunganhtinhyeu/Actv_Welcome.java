@@ -86,7 +86,7 @@ public class Actv_Welcome extends Activity implements OnClickListener {
 			startActivity(new Intent(Actv_Welcome.this, Moreapp.class));
 			break;
 		case R.id.welcome_btn_vote:
-			AppUtils.openStore(this, getApplicationContext().getPackageName().toString());
+			AppUtils.openStore(this, getApplicationContext().getPackageName());
 			break;
 		case R.id.welcome_btn_start:
 			startActivity(new Intent(Actv_Welcome.this, Actv_Main.class));

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -253,12 +252,6 @@ public final class ImageEditorFragment extends Fragment implements
             if (event.getPointerCount() == 1
                     && touchMode == 0) {
                 if (this.view != null) {
-                    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.view
-                            .getLayoutParams();
-                    int x = lp.leftMargin;
-                    int y = lp.topMargin;
-                    this.view.getImageWidth();
-                    this.view.getImageHeight();
                     final int action = event.getAction();
 
                     switch (action) {
