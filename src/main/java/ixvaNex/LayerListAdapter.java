@@ -24,8 +24,6 @@ public final class LayerListAdapter extends BaseAdapter implements OnItemMoveLis
 		private int layoutId = R.layout.item_for_layer_list;
 	   public LayerListAdapter(Context context, ArrayList bitmaps) {
 		inflater = LayoutInflater.from(context);
-		 imageId = R.id.item_layers_imgview;
-			layoutId = R.layout.item_for_layer_list;
 		   this.bitmaps = bitmaps;
 	   }
 	   
